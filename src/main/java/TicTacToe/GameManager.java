@@ -1,0 +1,129 @@
+package TicTacToe;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerKickEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.Inventory;
+
+public class GameManager implements Listener {
+
+    private Map<Location, List<Player>> queue = new HashMap<>();
+    private static List<Game> games = new ArrayList<>();
+
+    @EventHandler
+    public void clickWorkbench(PlayerInteractEvent e) {
+        if(e.getClickedBlock() == null) return;
+        Location location = e.getClickedBlock().getLocation();
+
+        if(Utils.isTable(location)) {
+            e.setCancelled(true);
+            Player player = e.getPlayer();
+
+            if(queue.containsKey(location)) {
+                if(queue.get(location).contains(player)) {
+                    player.sendMessage(Messages.AlreadyQueued.getMessage());
+                } else {
+                    player.sendMessage(Messages.QueueEntered.getMessage());
+                    queue.get(location).add(player);
+                }
+            } else {
+                queue.put(location, new ArrayList<>());
+                queue.get(location).add(player);
+                player.sendMessage(Messages.QueueEntered.getMessage());
+            }
+
+            if(queue.get(location).size() == 2) {
+                Game game = new Game(queue.get(location));
+                games.add(game);
+
+                List<Player> queuedPlayers = queue.get(location);
+                queue.remove(location);
+
+                for(Location locations : queue.keySet()) {
+                    for(Player players : queuedPlayers) {
+                        if(queue.get(locations).contains(players)) {
+                            queue.get(locations).remove(players);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @EventHandler
+    public void clickTable(InventoryClickEvent e) {
+        if(e.getClickedInventory() == null) return;
+        if(e.getInventory() == null) return;
+        if(e.getClickedInventory().getType() == InventoryType.WORKBENCH) {
+
+            int slot = e.getSlot();
+            if(slot < 1 || slot > 9) return;
+
+            Player player = (Player) e.getWhoClicked();
+            for(int i = 0; i < games.size(); i++) {
+                Game game = games.get(i);
+                if(game.getPlayers().contains(player)) {
+                    if(game.getInventory().equals(e.getClickedInventory())) {
+                        e.setCancelled(true);
+                        game.applySlot(slot, player);
+                    }
+                } else {
+                    player.sendMessage(Messages.PlayOther.getMessage());
+                }
+            }
+        }
+    }
+
+    @EventHandler
+    public void closeTable(InventoryCloseEvent e) {
+        if(e.getInventory().getType() == InventoryType.WORKBENCH) {
+            Inventory inventory = e.getInventory();
+            Player player = (Player) e.getPlayer();
+
+            for(int i = 0; i < games.size(); i++) {
+                Game game = games.get(i);
+                if(game.getPlayers().contains(player)) {
+                    if(game.getInventory().equals(inventory)) {
+                        game.stop(2);
+                    }
+                }
+            }
+        }
+    }
+
+    @EventHandler
+    public void quitQueue(PlayerQuitEvent e) {
+        Player player = e.getPlayer();
+        for(Location locations : queue.keySet()) {
+            if(queue.get(locations).contains(player)) {
+                queue.get(locations).remove(player);
+            }
+        }
+    }
+
+    @EventHandler
+    public void kickQueue(PlayerKickEvent e) {
+        Player player = e.getPlayer();
+        for(Location locations : queue.keySet()) {
+            if(queue.get(locations).contains(player)) {
+                queue.get(locations).remove(player);
+            }
+        }
+    }
+
+    public static void removeGame(Game game) {
+        games.remove(game);
+    }
+}

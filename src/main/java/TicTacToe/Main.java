@@ -1,0 +1,30 @@
+package TicTacToe;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+
+    private static Main m;
+
+    @Override
+    public void onEnable() {
+        m = this;
+
+        // - Loading method -
+        Utils.loadTables();
+        Utils.loadConfigurations();
+
+        Bukkit.getPluginManager().registerEvents(new GameManager(), this);
+        getCommand("tictactoe").setExecutor(new Commands());
+    }
+
+    @Override
+    public void onDisable() {
+
+    }
+
+    public static Main getInstance() {
+        return m;
+    }
+}
