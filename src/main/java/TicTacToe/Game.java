@@ -78,7 +78,10 @@ public class Game {
 
     public void applySlot(int slot, Player player) {
         if(appliedSlots.containsKey(slot)) return;
-        if(!player.equals(activePlayer)) return;
+        if(!player.equals(activePlayer)) {
+            player.sendMessage(Messages.PlayOther.getMessage());
+            return;
+        }
 
         appliedSlots.put(slot, activePlayer);
         boolean won = checkWin(activePlayer);

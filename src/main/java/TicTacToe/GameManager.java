@@ -79,8 +79,6 @@ public class GameManager implements Listener {
                         e.setCancelled(true);
                         game.applySlot(slot, player);
                     }
-                } else {
-                    player.sendMessage(Messages.PlayOther.getMessage());
                 }
             }
         }
