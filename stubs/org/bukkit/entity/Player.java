@@ -39,14 +39,14 @@ public class Player implements CommandSender {
     public void openInventory(Inventory inventory) {
         closeInventory();
         this.inventory = inventory;
-        out.println("[" + name + "] opens the " + inventory.getType());
+        sendMessage("opens the " + inventory.getType());
     }
 
     public void closeInventory() {
         if(inventory == null) return;
         Inventory closed = inventory;
         inventory = null;
-        out.println("[" + name + "] closes the " + closed.getType());
+        sendMessage("closes the " + closed.getType());
         Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(closed, this));
     }
 
