@@ -1,6 +1,6 @@
-// Stand-in for Bukkit's materials: the two that the plugin uses.
+// Stand-in for Bukkit's materials: the plugin's two and a stone.
 package org.bukkit;
 
 public enum Material {
-    SUGAR, GLOWSTONE_DUST
+    SUGAR, GLOWSTONE_DUST, STONE
 }

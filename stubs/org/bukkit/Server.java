@@ -14,17 +14,21 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
+import org.bukkit.event.inventory.InventoryEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
-    private static final String HINT = "Lines: join NAME, op NAME, NAME look|click X Y Z, NAME slot N, NAME close|quit|kick, [NAME] /COMMAND ARGS, stop";
+    private static final String HINT = "Lines: join NAME, op NAME, NAME look|click X Y Z, NAME slot|shift|drag N, NAME close|quit|kick, [NAME] /COMMAND ARGS, stop";
 
     public static void main(String[] args) throws Exception {
         run(new File("."), new BufferedReader(new InputStreamReader(System.in, "UTF-8")), new PrintStream(System.out, true, "UTF-8"));
@@ -46,7 +50,7 @@ public class Server {
         for(String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
             try {
                 if(!handle(plugin, players, console, line.trim().split("\\s+"), out)) out.println(HINT);
-            } catch(NumberFormatException e) {
+            } catch(NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 out.println(HINT);
             }
         }
@@ -76,9 +80,12 @@ public class Server {
             }
             return true;
         }
-        if(w.length == 3 && w[1].equals("slot") && player.inventory != null) {
+        if(w.length == 3 && w[1].matches("slot|shift|drag") && player.inventory != null) {
             Inventory inventory = player.inventory;
-            Bukkit.manager.callEvent(new InventoryClickEvent(inventory, player, Integer.parseInt(w[2])));
+            int slot = Integer.parseInt(w[2]);
+            InventoryEvent event = w[1].equals("drag") ? new InventoryDragEvent(inventory, player) : new InventoryClickEvent(inventory, w[1].equals("slot") ? inventory : new Inventory(InventoryType.PLAYER), player, slot);
+            Bukkit.manager.callEvent(event);
+            if(!event.cancelled && !w[1].equals("slot")) inventory.setItem(w[1].equals("drag") ? slot : inventory.firstEmpty(), new ItemStack(Material.STONE, 1));
             out.println(inventory);
             return true;
         }

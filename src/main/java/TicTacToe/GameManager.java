@@ -11,6 +11,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerKickEvent;
@@ -66,20 +67,29 @@ public class GameManager implements Listener {
     public void clickTable(InventoryClickEvent e) {
         if(e.getClickedInventory() == null) return;
         if(e.getInventory() == null) return;
-        if(e.getClickedInventory().getType() == InventoryType.WORKBENCH) {
+        if(e.getInventory().getType() == InventoryType.WORKBENCH) {
 
             int slot = e.getSlot();
-            if(slot < 1 || slot > 9) return;
 
             Player player = (Player) e.getWhoClicked();
             for(int i = 0; i < games.size(); i++) {
                 Game game = games.get(i);
                 if(game.getPlayers().contains(player)) {
-                    if(game.getInventory().equals(e.getClickedInventory())) {
+                    if(game.getInventory().equals(e.getInventory())) {
                         e.setCancelled(true);
+                        if(slot < 1 || slot > 9 || !game.getInventory().equals(e.getClickedInventory())) return;
                         game.applySlot(slot, player);
                     }
                 }
+            }
+        }
+    }
+
+    @EventHandler
+    public void dragTable(InventoryDragEvent e) {
+        for(int i = 0; i < games.size(); i++) {
+            if(games.get(i).getInventory().equals(e.getInventory())) {
+                e.setCancelled(true);
             }
         }
     }

@@ -108,10 +108,10 @@ public class TicTacToeTest {
 
     @Test
     void moves() throws Exception {
-        String out = game("P1", "P2", 20, "%b slot 1", "%b slot 2", "%o slot 1", "%o slot 0", "%o slot 2");
+        String out = game("P1", "P2", 20, "%b slot 1", "%b slot 2", "%o slot 1", "%o slot 0", "%o slot 2", "%b shift 3", "%o drag 4");
         String one = "WORKBENCH 0=- 1=1xSUGAR(" + b + ") 2=- 3=- 4=- 5=- 6=- 7=- 8=- 9=-";
         String two = one.replace("2=-", "2=1xGLOWSTONE_DUST(" + o + ")");
-        assertEquals(Arrays.asList(one, one, one, one, two), Arrays.stream(out.split("\n")).filter(l -> l.startsWith("WORKBENCH")).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(one, one, one, one, two, two, two), Arrays.stream(out.split("\n")).filter(l -> l.startsWith("WORKBENCH")).collect(Collectors.toList()));
         assertTrue(got(out, b, "You are just out of turn!"));
         assertEquals(1, out.split("out of turn").length - 1);
     }

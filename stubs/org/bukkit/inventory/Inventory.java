@@ -20,6 +20,13 @@ public class Inventory {
         items[slot] = item;
     }
 
+    public int firstEmpty() {
+        for(int i = 1; i < items.length; i++) {
+            if(items[i] == null) return i;
+        }
+        return -1;
+    }
+
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder(type.toString());

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's click event: a player clicks a slot of the inventory he has open.
+// Stand-in for Bukkit's click event: a player clicks a slot of his open (top) inventory or of his own.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -6,26 +6,20 @@ import org.bukkit.inventory.Inventory;
 
 public class InventoryClickEvent extends InventoryEvent {
 
+    private Inventory clicked;
     private int slot;
 
-    public InventoryClickEvent(Inventory inventory, Player player, int slot) {
+    public InventoryClickEvent(Inventory inventory, Inventory clicked, Player player, int slot) {
         super(inventory, player);
+        this.clicked = clicked;
         this.slot = slot;
     }
 
     public Inventory getClickedInventory() {
-        return getInventory();
+        return clicked;
     }
 
     public int getSlot() {
         return slot;
-    }
-
-    public Player getWhoClicked() {
-        return getPlayer();
-    }
-
-    public void setCancelled(boolean cancel) {
-        // the stand-in server moves no items, so there is nothing to cancel
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's inventory event: a player does something with an inventory.
+// Stand-in for Bukkit's inventory event: a player does something with an inventory, which the server undoes if it is cancelled.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -6,6 +6,7 @@ import org.bukkit.inventory.Inventory;
 
 public class InventoryEvent {
 
+    public boolean cancelled;
     private Inventory inventory;
     private Player player;
 
@@ -20,5 +21,13 @@ public class InventoryEvent {
 
     public Player getPlayer() {
         return player;
+    }
+
+    public Player getWhoClicked() {
+        return player;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }
