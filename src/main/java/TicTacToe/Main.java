@@ -5,11 +5,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-    private static Main m;
+    private static Main instance;
 
     @Override
     public void onEnable() {
-        m = this;
+        instance = this;
 
         // - Loading method -
         Utils.loadTables();
@@ -25,6 +25,6 @@ public class Main extends JavaPlugin {
     }
 
     public static Main getInstance() {
-        return m;
+        return instance;
     }
 }
