@@ -57,8 +57,8 @@ public class Game {
         GameManager.removeGame(this);
 
         if(closeId == 2) {
-            for(Player players : getPlayers()) {
-                players.sendMessage(Messages.WinningError.getMessage());
+            for(Player player : getPlayers()) {
+                player.sendMessage(Messages.WinningError.getMessage());
             }
         }
 

@@ -52,10 +52,10 @@ public class GameManager implements Listener {
                 List<Player> queuedPlayers = queue.get(location);
                 queue.remove(location);
 
-                for(Location locations : queue.keySet()) {
-                    for(Player players : queuedPlayers) {
-                        if(queue.get(locations).contains(players)) {
-                            queue.get(locations).remove(players);
+                for(Location otherLocation : queue.keySet()) {
+                    for(Player queuedPlayer : queuedPlayers) {
+                        if(queue.get(otherLocation).contains(queuedPlayer)) {
+                            queue.get(otherLocation).remove(queuedPlayer);
                         }
                     }
                 }
@@ -114,9 +114,9 @@ public class GameManager implements Listener {
     @EventHandler
     public void quitQueue(PlayerQuitEvent e) {
         Player player = e.getPlayer();
-        for(Location locations : queue.keySet()) {
-            if(queue.get(locations).contains(player)) {
-                queue.get(locations).remove(player);
+        for(Location location : queue.keySet()) {
+            if(queue.get(location).contains(player)) {
+                queue.get(location).remove(player);
             }
         }
     }
@@ -124,9 +124,9 @@ public class GameManager implements Listener {
     @EventHandler
     public void kickQueue(PlayerKickEvent e) {
         Player player = e.getPlayer();
-        for(Location locations : queue.keySet()) {
-            if(queue.get(locations).contains(player)) {
-                queue.get(locations).remove(player);
+        for(Location location : queue.keySet()) {
+            if(queue.get(location).contains(player)) {
+                queue.get(location).remove(player);
             }
         }
     }
