@@ -22,8 +22,7 @@ public class Game {
     private Map<Integer, Player> appliedSlots = new HashMap<>();
 
     public Game(List<Player> players) {
-        int id = new Random().nextInt(2);
-        switch(id) {
+        switch(new Random().nextInt(2)) {
             case 0:
                 player1 = players.get(0);
                 player2 = players.get(1);
